@@ -73,7 +73,8 @@ public class Launcher {
     } else if (view instanceof TextView) {
       String checked = view instanceof CompoundButton
           ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
-      System.out.println("  " + view.getClass().getSimpleName() + checked + " " + ((TextView) view).getText());
+      System.out.println(
+          "  " + view.getClass().getSimpleName() + checked + " " + ((TextView) view).getText());
     } else if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         show(((ViewGroup) view).getChildAt(i));
