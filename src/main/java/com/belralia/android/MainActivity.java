@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
     Intent intent = new Intent(activity, WebViewActivity.class);
     startActivity(intent);
     
-    button = (Button)findViewById(R.id.buttonUrl);  
+    button = findViewById(R.id.buttonUrl);  
     button.setOnClickListener(new View.OnClickListener() {	  
       @Override
       public void onClick(View arg0) {    
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
         System.exit(1);
       }  
     });
-    Button buttonini = (Button)findViewById(R.id.buttonini);  
+    Button buttonini = findViewById(R.id.buttonini);  
     buttonini.setOnClickListener(new View.OnClickListener() {	
       @Override
       public void onClick(View arg0) {  
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
   }
   
   public void addListenerOnchkzoom() {
-    final CheckBox chkzoom = (CheckBox) findViewById(R.id.chkzoom);
+    final CheckBox chkzoom = findViewById(R.id.chkzoom);
   
     chkzoom.setOnClickListener(new View.OnClickListener() {
 

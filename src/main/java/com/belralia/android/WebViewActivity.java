@@ -16,7 +16,7 @@ public class WebViewActivity extends Activity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.webview);
-    webView = (WebView) findViewById(R.id.webView1);
+    webView = findViewById(R.id.webView1);
     webView.setWebViewClient(new WebViewClient());
     WebSettings webSettings = webView.getSettings();
     webSettings.setJavaScriptEnabled(true);

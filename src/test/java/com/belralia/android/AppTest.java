@@ -38,7 +38,7 @@ public class AppTest {
   }
 
   private static WebView web(Activity page) {
-    return (WebView) page.findViewById(R.id.webView1);
+    return page.findViewById(R.id.webView1);
   }
 
   private static String url(Activity page) {
