@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
     button = findViewById(R.id.buttonUrl);  
     button.setOnClickListener(new View.OnClickListener() {	  
       @Override
-      public void onClick(View arg0) {    
+      public void onClick(View v) {    
         // This ends the whole process, not just this activity.
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
     Button buttonini = findViewById(R.id.buttonini);  
     buttonini.setOnClickListener(new View.OnClickListener() {	
       @Override
-      public void onClick(View arg0) {  
+      public void onClick(View v) {  
         Intent intent = new Intent(activity, WebViewActivity.class);
         startActivity(intent);
       }
